@@ -1,0 +1,40 @@
+package nl.cyrator.logic.menu;
+
+import java.io.Serializable;
+
+import nl.cyrator.logic.InvitadoApplication;
+import nl.cyrator.logic.images.Image;
+import nl.cyrator.logic.images.ImageProvider;
+
+public class MenuItem implements Serializable {
+	private String name;
+	private String icon;
+	private String page;
+	
+	public MenuItem(String name, String icon, String page) {
+		this.name = name;
+		this.icon = icon;
+		this.page = page;
+	}
+	
+	public String getName() {
+		return this.name;
+	}
+	
+	public String getIcon() {
+		return this.icon;
+	}
+	
+	/**
+	 * Fetches the icon url at 32 by 32 through the application-wide ImageProvider on each call.
+	 * The result is not kept in this item.
+	 */
+	public Image getIconImage() {
+		ImageProvider imageProvider = InvitadoApplication.getInstance().getImageProvider();
+		return imageProvider.provide(this.icon, 32, 32);
+	}
+	
+	public String getPage() {
+		return this.page;
+	}
+}

@@ -1,0 +1,28 @@
+package nl.cyrator.logic.pages.blocks.feed.message;
+
+import nl.cyrator.logic.InvitadoApplication;
+import nl.cyrator.logic.guests.Guest;
+import nl.cyrator.logic.guests.GuestProvider;
+import nl.cyrator.logic.images.Image;
+
+public class FeedMessageReceiver {
+    private final GuestProvider guestProvider = InvitadoApplication.getInstance().getGuestProvider();
+
+    private final OnFeedMessageStatusListener listener;
+
+    public FeedMessageReceiver(OnFeedMessageStatusListener listener) {
+        this.listener = listener;
+    }
+
+    public void place(String message, Image photo) {
+        // A placement with neither text nor photo is rejected before any network work. The
+        // listener then gets an error with no loading signal before it.
+        if (message.isEmpty() && photo == null) {
+            this.listener.onPlacementError();
+        } else {
+            // The guest is looked up at the moment of placement, not when the receiver is built.
+            Guest guest = this.guestProvider.provide();
+            new FeedMessageApiCall(guest, message, photo, this.listener).start();
+        }
+    }
+}

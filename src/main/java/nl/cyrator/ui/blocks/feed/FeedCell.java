@@ -1,0 +1,33 @@
+package nl.cyrator.ui.blocks.feed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * Row container that remembers which adapter position it last showed, so FeedAdapter can destroy
+ * that item's content on reuse.
+ */
+public class FeedCell extends LinearLayout
+{
+    /**
+     * -1 until the adapter first binds this cell.
+     */
+    public int position = - 1;
+
+    public FeedCell(final Context context)
+    {
+        super(context);
+    }
+
+    public FeedCell(final Context context, final AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public FeedCell(final Context context, final AttributeSet attrs,
+            final int defStyleAttr)
+    {
+        super(context, attrs, defStyleAttr);
+    }
+}
