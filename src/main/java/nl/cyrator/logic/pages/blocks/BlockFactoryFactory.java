@@ -74,7 +74,6 @@ public class BlockFactoryFactory
             case "backgroundBigImageTitle":
                 factory = new BackgroundBigImageTitleBlockFactory();
                 break;
-            // "delayed" gets no mapping, while "delayedClickable" does.
             case "delayed":
                 factory = new DelayedBlockFactory();
                 break;

@@ -1,5 +1,6 @@
 package nl.cyrator.ui.activities.login;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -56,6 +57,10 @@ public class LoginActivity extends FragmentActivity implements LoginUIScreen {
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder service) {
 			binder = (BeaconBinder) service;
+			// onActivityResult connects the service once the user has turned Bluetooth on.
+			if (!binder.isBluetoothEnabled()) {
+				startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_CODE_ENABLE_BLUETOOTH);
+			}
 		}
 	};
 

@@ -32,6 +32,7 @@ public class AndroidFeedView extends AndroidBlockView implements FeedView
      * thread, even when the logic layer calls from elsewhere.
      */
     private final Handler handler = new Handler();
+    private FeedTimedRefresher refresher;
 
     public AndroidFeedView(final Context context)
     {
@@ -47,6 +48,24 @@ public class AndroidFeedView extends AndroidBlockView implements FeedView
             final int defStyleAttr)
     {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        // Redraws the feed every 30 seconds for as long as the view is in a window.
+        ListView list = (ListView) findViewById(R.id.feed_list);
+        refresher = new FeedTimedRefresher(handler, (FeedAdapter)
+                ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter());
+        handler.post(refresher);
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(refresher);
     }
 
     @Override

@@ -77,8 +77,8 @@ public class SearchableListAdapter extends ArrayAdapter<SearchableListItem> {
     @Override
     public void notifyDataSetChanged() {
         super.notifyDataSetChanged();
-        // Runs after every change, even when the new item list is empty. In that case the empty
-        // list stays visible and the no-items text stays hidden.
+        // Shows the list again. An empty result goes through notifyDataSetInvalidated instead,
+        // which shows the no-items text.
         dataSetListener.onDataSetChanged();
     }
 
@@ -93,7 +93,8 @@ public class SearchableListAdapter extends ArrayAdapter<SearchableListItem> {
         // Filling the same list object in place, rather than swapping it, keeps the ArrayAdapter's
         // view of the data current.
         this.items.addAll(0, items.toList());
-        notifyDataSetChanged();
+        if (this.items.isEmpty()) notifyDataSetInvalidated();
+        else notifyDataSetChanged();
     }
 
 }

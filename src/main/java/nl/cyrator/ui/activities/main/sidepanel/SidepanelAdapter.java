@@ -15,6 +15,7 @@ import nl.cyrator.logic.menu.MenuItem;
 import nl.cyrator.logic.menu.MenuItemCollection;
 import nl.cyrator.logic.pages.Page;
 import nl.cyrator.ui.R;
+import nl.cyrator.ui.activities.content.listeners.SidepanelButtonClickListener;
 import nl.cyrator.ui.images.AndroidImage;
 
 public class SidepanelAdapter extends ArrayAdapter<MenuItem> {
@@ -45,6 +46,7 @@ public class SidepanelAdapter extends ArrayAdapter<MenuItem> {
     	
         if(view == null) {
             view = activity.getLayoutInflater().inflate(R.layout.sub_sidepanel_item, parent, false);
+            view.setOnTouchListener(new SidepanelButtonClickListener());
         }
         
         final ImageView iconView = (ImageView) view.findViewById(R.id.icon);

@@ -1,0 +1,8 @@
+package nl.cyrator.logic.pages.blocks;
+
+/**
+ * A block's view on the UI side.
+ */
+public interface BlockView
+{
+}

@@ -1,0 +1,6 @@
+package nl.cyrator.logic.pages.blocks;
+
+public interface ViewFactory
+{
+    BlockView createView();
+}

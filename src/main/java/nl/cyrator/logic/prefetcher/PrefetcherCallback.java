@@ -1,0 +1,6 @@
+package nl.cyrator.logic.prefetcher;
+
+public interface PrefetcherCallback
+{
+	public void finish();
+}

@@ -1,0 +1,6 @@
+package nl.cyrator.logic.prefetcher.prefetchable;
+
+public interface PrefetchableCallback
+{
+	public void finish();
+}

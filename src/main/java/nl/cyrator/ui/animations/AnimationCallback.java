@@ -1,0 +1,5 @@
+package nl.cyrator.ui.animations;
+
+public interface AnimationCallback {
+    void finish();
+}

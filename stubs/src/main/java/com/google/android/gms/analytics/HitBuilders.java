@@ -1,0 +1,18 @@
+// Stands in for Google Analytics' HitBuilders: ScreenViewBuilder builds the parameters of a
+// screen view hit ("&t" = "screenview"), which the stand-in Tracker records.
+package com.google.android.gms.analytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class HitBuilders {
+
+    public static class ScreenViewBuilder {
+
+        public Map<String, String> build() {
+            Map<String, String> params = new HashMap<String, String>();
+            params.put("&t", "screenview");
+            return params;
+        }
+    }
+}
