@@ -52,6 +52,7 @@ public class EventApiServer implements HttpHandler {
     private final List<JSONObject> shouts = new ArrayList<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final List<JSONObject> measurements = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
     private int beaconPosts;
     private int failing;
 
@@ -103,6 +104,11 @@ public class EventApiServer implements HttpHandler {
         return new ArrayList<>(measurements);
     }
 
+    /** The path of every request so far, in order of arrival. */
+    public synchronized List<String> getRequests() {
+        return new ArrayList<>(requests);
+    }
+
     /** How many POSTs reached ibeaconmeasurement, failed ones included. */
     public synchronized int getBeaconPosts() {
         return beaconPosts;
@@ -133,6 +139,7 @@ public class EventApiServer implements HttpHandler {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath().substring(1);
             byte[] body = read(exchange.getRequestBody());
+            requests.add(path);
             boolean get = method.equals("GET");
             boolean post = method.equals("POST");
             JSONObject content = data.getJSONObject("content");
