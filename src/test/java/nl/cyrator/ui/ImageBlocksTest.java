@@ -21,6 +21,8 @@ public class ImageBlocksTest extends AppTestCase {
         waitFor(() -> main.findViewById(R.id.floorplan_image) != null && hasPicture(main.findViewById(R.id.floorplan_image)));
         assertTrue(main.findViewById(R.id.floorplan_image) instanceof TouchImageView);
         assertFalse(shown(main, R.id.floorplan_loader));
+        idleFor(300);
+        assertEquals(255, ((ImageView) main.findViewById(R.id.floorplan_image)).getImageAlpha());
 
         SearchableListTest.open(main, 5);
         waitFor(() -> main.findViewById(R.id.page_content) != null && main.findViewById(R.id.page_content).findViewById(R.id.image) != null);
@@ -28,6 +30,7 @@ public class ImageBlocksTest extends AppTestCase {
         waitFor(() -> hasPicture(image));
         idleFor(300);
         assertEquals(1f, image.getAlpha(), 0f);
+        assertEquals(255, image.getImageAlpha());
 
         image.performClick();
         ImageActivity full = next(main, ImageActivity.class);

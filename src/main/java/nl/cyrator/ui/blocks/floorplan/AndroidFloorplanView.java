@@ -44,7 +44,7 @@ public class AndroidFloorplanView extends AndroidBlockView implements FloorplanV
                 TouchImageView imageView = (TouchImageView) findViewById(R.id.floorplan_image);
                 // Alpha is set to 0 before the bitmap is set, so the new image never shows at full
                 // opacity before the 300 ms fade.
-                imageView.setAlpha(0);
+                imageView.setAlpha(0f);
                 imageView.setImageBitmap(((AndroidImage) image).toBitmap());
                 imageView.animate().setDuration(300).alpha(1).start();
 

@@ -38,7 +38,7 @@ public class AndroidImageView extends AndroidBlockView implements ImageView {
             public void run() {
                 android.widget.ImageView imageView = (android.widget.ImageView) findViewById(R.id.image);
                 // Starts transparent so the bitmap fades in over 300 ms instead of popping in.
-                imageView.setAlpha(0);
+                imageView.setAlpha(0f);
 
                 imageView.setImageBitmap(((AndroidImage) image).toBitmap());
 
