@@ -1,6 +1,7 @@
 package nl.cyrator.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 import android.provider.Settings;
@@ -11,13 +12,17 @@ import java.util.Arrays;
 
 import nl.cyrator.logic.InvitadoApplication;
 import nl.cyrator.logic.ibeacons.BeaconReceiver;
+import nl.cyrator.ui.activities.beacon.BeaconBinder;
+import nl.cyrator.ui.activities.beacon.BeaconService;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 public class BeaconsTest extends AppTestCase {
     private static final String KONTAKT = "f7826da6-4fa2-4e98-8024-bc5b71e0893e";
@@ -52,6 +57,13 @@ public class BeaconsTest extends AppTestCase {
         BeaconReceiver receiver = InvitadoApplication.getInstance().getIBeaconReceiver(device);
         assertEquals(500, receiver.dumpTime);
         assertEquals(5000, receiver.clearTime);
+    }
+
+    @Test
+    public void serviceStartsOnADeviceWithoutBluetooth() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        BeaconService service = Robolectric.buildService(BeaconService.class).create().get();
+        assertFalse(((BeaconBinder) service.onBind(null)).isBluetoothEnabled());
     }
 
     private boolean seen(int minor) throws Exception {

@@ -22,6 +22,9 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 
+import nl.cyrator.logic.pages.blocks.feed.FeedBlock;
+import nl.cyrator.logic.pages.blocks.feed.FeedItemCollection;
+import nl.cyrator.logic.pages.blocks.feed.message.OnFeedMessageStatusListener;
 import nl.cyrator.ui.activities.main.MainActivity;
 
 import org.junit.Test;
@@ -62,7 +65,10 @@ public class FeedTest extends AppTestCase {
         shadowOf(packages).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
         MainActivity main = startMain();
-        openFeed(main).findViewById(R.id.feed_add_message).performClick();
+        // Scrolled down to the last shout, so the refresh after placing shrinks the list under its rows.
+        ListView feed = openFeed(main);
+        assertTrue(scrollToEndAsks(feed) && scrollToEndAsks(feed));
+        main.findViewById(R.id.feed_add_message).performClick();
         waitFor(() -> main.findViewById(R.id.feed_message_add) != null);
 
         main.findViewById(R.id.feed_message_add).performClick();
@@ -83,10 +89,56 @@ public class FeedTest extends AppTestCase {
 
         waitFor(() -> shown(main, R.id.feed_message_success));
         idleFor(1500);
+        // Back at the end of the reloaded list, it pages on to all 15 shouts.
         waitFor(() -> main.findViewById(R.id.feed_message) == null
-                && row(main.findViewById(R.id.feed_list), 3).endsWith("Hallo allemaal|"));
+                && ((ListView) main.findViewById(R.id.feed_list)).getCount() == 1 + 2 + 15);
+        ListView list = main.findViewById(R.id.feed_list);
+        list.setSelection(0);
+        ShadowLooper.idleMainLooper();
+        assertTrue(row(list, 3).endsWith("Hallo allemaal|"));
         assertEquals("Anna de Vries", server.getShouts().get(0).getString("name"));
         assertTrue(server.getShouts().get(0).has("photo"));
+    }
+
+    @Test
+    public void placingHoldsTheTurnedScreenAndMayBeLeftBeforeItReturns() throws Exception {
+        RuntimeEnvironment.setQualifiers("+land");
+        MainActivity main = startMain();
+        openFeed(main).findViewById(R.id.feed_add_message).performClick();
+        waitFor(() -> main.findViewById(R.id.feed_message_add) != null);
+        ((TextView) main.findViewById(R.id.feed_message)).setText("Hallo allemaal");
+        synchronized (server) {
+            main.findViewById(R.id.feed_message_add).performClick();
+            waitFor(() -> main.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, main.getRequestedOrientation());
+        }
+        waitFor(() -> shown(main, R.id.feed_message_success));
+        main.onBackPressed();
+        idleFor(1500);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, main.getRequestedOrientation());
+        assertEquals("Prikbord", text(main, R.id.page_title));
+    }
+
+    @Test
+    public void messageGoesToTheFeedItWasWrittenFor() throws Exception {
+        startMain();
+        boolean[] answered = new boolean[1];
+        new FeedBlock("content/568/shouts", new FeedItemCollection()).provideMessageReceiver(new OnFeedMessageStatusListener() {
+            public void onPlacementLoading() {
+            }
+
+            public void onPlacementSuccessful() {
+                answered[0] = true;
+            }
+
+            public void onPlacementError() {
+                answered[0] = true;
+            }
+        }).place("Hallo allemaal", null);
+        waitFor(() -> answered[0]);
+        // The stub keeps shouts only for the feed at content/567, which stays as it was.
+        assertTrue(server.getRequests().contains("content/568/shouts"));
+        assertEquals(14, server.getShouts().size());
     }
 
     /** Opens the feed; the server, held as a slow network, answers once the statics are laid out. */

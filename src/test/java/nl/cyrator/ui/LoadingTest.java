@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import java.util.Arrays;
 import java.util.Collections;
 
+import nl.cyrator.logic.InvitadoApplication;
+import nl.cyrator.logic.prefetcher.Prefetcher;
 import nl.cyrator.ui.activities.loading.LoadingActivity;
 import nl.cyrator.ui.activities.login.LoginActivity;
 import nl.cyrator.ui.activities.main.MainActivity;
@@ -30,12 +33,19 @@ public class LoadingTest extends AppTestCase {
 
         long begin = System.currentTimeMillis();
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, intent).setup().get();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, loading.getRequestedOrientation());
         Intent main = started(loading);
         assertTrue(System.currentTimeMillis() - begin >= 2000);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(loading.isFinishing());
         assertEquals(1, Collections.frequency(server.getRequests(), "menu"));
         assertEquals(1, Collections.frequency(server.getRequests(), "pages"));
+
+        // A fetch over what is already cached still reports its end.
+        boolean[] finished = new boolean[1];
+        InvitadoApplication app = InvitadoApplication.getInstance();
+        new Prefetcher(app.getMenuProvider(), app.getPageProvider()).prefetch(() -> finished[0] = true);
+        waitFor(() -> finished[0]);
     }
 
     private static Intent started(Activity from) throws Exception {

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.preference.PreferenceManager;
 
 import java.util.ArrayList;
@@ -38,6 +39,7 @@ public class LoginTest extends AppTestCase {
         login(login, "nobody");
         idleFor(500);
         assertTrue(shown(login, R.id.login_loading));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, login.getRequestedOrientation());
         waitFor(() -> { idleFor(100); return shown(login, R.id.login_error); });
         idleFor(500);
         assertTrue(shown(login, R.id.login_input) && shown(login, R.id.login_button) && !shown(login, R.id.login_loading));

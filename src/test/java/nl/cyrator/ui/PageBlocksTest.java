@@ -15,11 +15,19 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import nl.cyrator.logic.pages.Page;
+import nl.cyrator.logic.screens.main.listeners.OnPageChangeListener;
+import nl.cyrator.logic.screens.main.receivers.SidepanelReceiver;
 import nl.cyrator.ui.activities.content.ContentFragment;
 import nl.cyrator.ui.activities.main.MainActivity;
+import nl.cyrator.ui.activities.main.logic.PageChangeListener;
 
 import org.junit.Test;
 
@@ -97,6 +105,45 @@ public class PageBlocksTest extends AppTestCase {
         waitFor(() -> delayed.findViewById(R.id.delayed_loader).getVisibility() == View.GONE);
         assertEquals(asList("Nieuws: de workshops beginnen tien minuten later.", "Nieuws: de borrel is op het terras."),
                 texts(delayed.findViewById(R.id.delayed_container)));
+    }
+
+    @Test
+    public void restoredHomeAndMenuReceiverWorkAgain() throws Exception {
+        MainActivity main = startMain();
+        Page home = (Page) main.getSupportFragmentManager().findFragmentById(R.id.content).getArguments().getSerializable("page");
+        Page restored = restore(home);
+        new PageChangeListener(main).showPage(restored);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content).getArguments().getSerializable("page") == restored
+                && content(main) != null);
+        assertEquals(16, content(main).getChildCount());
+
+        restore(new SidepanelReceiver(new ShownPage())).moveTo(1);
+        assertEquals("Programma", ShownPage.page.getTitle());
+    }
+
+    /** Writes the object out and reads it back, as saved state is when the process is gone. */
+    @SuppressWarnings("unchecked")
+    private static <T> T restore(T object) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(object);
+        }
+        return (T) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+    }
+
+    /** Keeps the page in a static field, as the receiver holds a copy of its listener once restored. */
+    private static class ShownPage implements OnPageChangeListener {
+        static Page page;
+
+        public void showPage(Page page) {
+            ShownPage.page = page;
+        }
+
+        public void showProfile() {
+        }
+
+        public void logout() {
+        }
     }
 
     private static ViewGroup content(MainActivity main) {

@@ -103,7 +103,7 @@ public class ProfileTest extends AppTestCase {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW, PASS);
-        filter.addDataScheme("http");
+        filter.addDataScheme("https");
         installApp("passbook", filter);
         profile.findViewById(R.id.profile_download_eticket).performClick();
         Intent pass = shadowOf(profile).getNextStartedActivity();

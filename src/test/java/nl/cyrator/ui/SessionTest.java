@@ -3,6 +3,7 @@ package nl.cyrator.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,9 @@ public class SessionTest extends AppTestCase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog first = ShadowDialog.getLatestDialog();
         assertEquals("Je hebt je E-Ticket (nog) niet gedownload, wil je dit doen?", shadowOf((AlertDialog) first).getMessage().toString());
+        // Coming back while it is still open does not stack a second one on it.
+        pauseAndResume(main);
+        assertSame(first, ShadowDialog.getLatestDialog());
 
         first.cancel();
         pauseAndResume(main);

@@ -10,7 +10,10 @@ public class PrefetcherStatus implements FetcherCallback
 	private boolean finished;
 	private PrefetcherCallback callback;
 
-	public void exchangeCallback(PrefetcherCallback callback)
+	/**
+	 * Synchronized with finish, which the fetch thread calls, so the callback fires exactly once.
+	 */
+	public synchronized void exchangeCallback(PrefetcherCallback callback)
 	{
 		this.callback = callback;
 
@@ -21,7 +24,7 @@ public class PrefetcherStatus implements FetcherCallback
 	}
 
 	@Override
-	public void finish()
+	public synchronized void finish()
 	{
 		this.finished = true;
 

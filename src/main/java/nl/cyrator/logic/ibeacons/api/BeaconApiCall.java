@@ -51,8 +51,8 @@ public class BeaconApiCall extends Thread {
 		ApiCall apiCall = new ZLibPostApiCall("ibeaconmeasurement", new ApiParameters(), postParams);	
 		try {
 			ApiResult result = apiCall.call();
-			// Only a 200 reply reconfigures. Any other status, API failure or bad JSON falls
-			// through to the retry below.
+			// Only a 200 reply reconfigures. Any other status or API failure falls through to the
+			// retry below; a 200 with bad settings JSON is not sent again, as it was accepted.
 			if(result.getStatus() == 200) {		
 				JSONObject temp = new JSONObject(result.getContent());
 				// All nine keys are read before reconfigure runs, so a missing key throws
@@ -76,14 +76,17 @@ public class BeaconApiCall extends Thread {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		// Schedule a new attempt with the same measurements
 		if(this.retries < this.maxRetries) {
-			new Timer().schedule(new TimerTask() {
+			final Timer timer = new Timer();
+			timer.schedule(new TimerTask() {
 			    @Override
 			    public void run() {
 					new BeaconApiCall(BeaconApiCall.this.device, BeaconApiCall.this.guestId, BeaconApiCall.this.measurements, BeaconApiCall.this.callback, BeaconApiCall.this.retryTime, BeaconApiCall.this.maxRetries, BeaconApiCall.this.retries + 1).start();
+					timer.cancel();
 			    }
 			}, retryTime);
 		}

@@ -1,5 +1,6 @@
 package nl.cyrator.logic.images.stores;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -46,18 +47,23 @@ public class CachedSourceImageStoreDecorator implements ImageStore {
 	}
 	
 	/**
-	 * A failed write is only logged, and the fetched bytes are still returned.
+	 * A failed write is only logged, and the fetched bytes are still returned. A partly written
+	 * file is removed, so it is not read back as the image.
 	 */
 	private byte[] retrieveFromStore(String url, int width, int height, String filename) {
 		byte[] b = this.store.retrieve(url, width, height);
 		try {
 			FileOutputStream out = new FileOutputStream(filename);
-			out.write(b);
-			out.close();
+			try {
+				out.write(b);
+			} finally {
+				out.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(filename).delete();
 		}
 		
 		return b;

@@ -24,6 +24,8 @@ public class ApiMenuStore implements MenuStore
         ExecutorService service = Executors.newSingleThreadExecutor();
         MenuApiCall apiCall = new MenuApiCall();
         Future<String> future = service.submit(apiCall);
+        // The one task still runs; the thread then ends.
+        service.shutdown();
         try
         {
             // Blocks the calling thread until the call has finished.
@@ -45,6 +47,7 @@ public class ApiMenuStore implements MenuStore
         } catch (InterruptedException e)
         {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e)
         {
             e.printStackTrace();

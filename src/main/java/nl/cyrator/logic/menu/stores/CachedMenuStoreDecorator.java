@@ -29,11 +29,11 @@ public class CachedMenuStoreDecorator implements MenuStore, Prefetchable
 
     public void prefetch(PrefetchableCallback callback)
     {
-        // Fetches and signals the callback only while nothing is cached.
+        // Fetches only while nothing is cached, and signals the callback either way.
         if (this.collection == null)
         {
             retrieve();
-            callback.finish();
         }
+        callback.finish();
     }
 }

@@ -30,6 +30,8 @@ public class ApiPageStore implements PageStore {
         ExecutorService service = Executors.newSingleThreadExecutor();
         PagesApiCall apiCall = new PagesApiCall();
         Future<String> future = service.submit(apiCall);
+        // The one task still runs; the thread then ends.
+        service.shutdown();
         PageCollection items = new PageCollection();
         try {
             String rawResult = future.get();
@@ -42,6 +44,7 @@ public class ApiPageStore implements PageStore {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             e.printStackTrace();
         }

@@ -25,11 +25,10 @@ public class CachedPageStoreDecorator implements PageStore, Prefetchable {
 
     @Override
     public void prefetch(PrefetchableCallback callback) {
-        // finish is called only when this call actually fetched. If the collection is already
-        // cached, the callback is never invoked.
+        // Fetches only while nothing is cached, and calls finish either way.
         if (collection == null) {
             retrieve();
-            callback.finish();
         }
+        callback.finish();
     }
 }

@@ -15,8 +15,11 @@ public class ParallelFetcherCallback implements FetcherCallback
 		this.callback = callback;
 	}
 
+	/**
+	 * Synchronized, as the fetchers finish on their own threads.
+	 */
 	@Override
-	public void finish()
+	public synchronized void finish()
 	{
 		this.called++;
 		

@@ -27,13 +27,15 @@ public class LoadingPrefetcherCallback implements PrefetcherCallback
 		// Finishing after 500 ms gives a 1500 ms wait; after 3000 ms, max keeps it at 0.
 		long wait = Math.max(0, 2000 - (now - this.start));
 		
-		new Timer().schedule(new TimerTask()
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask()
 		{
 			@Override
 			public void run()
 			{
-				// Runs on the Timer's thread, not the caller's.
+				// Runs on the Timer's thread, not the caller's. The timer ends after it.
 				listener.onLoadingFinish();
+				timer.cancel();
 			}
 		}, wait);
 	}

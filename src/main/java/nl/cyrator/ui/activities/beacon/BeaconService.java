@@ -41,8 +41,9 @@ public class BeaconService extends Service {
         //Make sure bluetooth is enabled.
         BluetoothAdapter adaptor =BluetoothAdapter.getDefaultAdapter();
         // enable() returns before Bluetooth is actually on. On this first pass, the
-        // isBluetoothEnabled check further down can still be false.
-        if (!adaptor.isEnabled())
+        // isBluetoothEnabled check further down can still be false. A device without Bluetooth
+        // has no adapter.
+        if (adaptor != null && !adaptor.isEnabled())
         {
             adaptor.enable();
         }
@@ -111,6 +112,13 @@ public class BeaconService extends Service {
         super.onStartCommand(intent, flags, startId);
         // If the system kills the service, it is not recreated until something starts it again.
         return START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Stops ranging and releases the connection that onCreate or connect() made.
+        manager.disconnect();
+        super.onDestroy();
     }
 
     @Override

@@ -28,9 +28,9 @@ public class LoadingActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_loading);
-		// Rotation is ignored while loading, so a turn of the device cannot recreate the activity
-		// and its screen partway through.
-		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
+		// The orientation is locked while loading, so a turn of the device cannot recreate the
+		// activity and its screen partway through.
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 		screen.onCreate();
 		Tracker t = ((AndroidApplication) getApplication()).getTracker();
         t.setScreenName("Loading");

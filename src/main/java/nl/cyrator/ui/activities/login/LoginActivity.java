@@ -45,12 +45,13 @@ public class LoginActivity extends FragmentActivity implements LoginUIScreen {
 	private final LoginScreen login = InvitadoApplication.getInstance().createLoginScreen(this);
 	private static final int REQUEST_CODE_ENABLE_BLUETOOTH = 1;
 	private BeaconBinder binder;
+	private boolean bound;
 	
 	private ServiceConnection connection = new ServiceConnection() {
 		
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
-			// A null binder is how onStop and onActivityResult tell that no service is connected.
+			// A null binder is how onActivityResult tells that no service is connected.
 			binder = null;
 		}
 		
@@ -101,11 +102,11 @@ public class LoginActivity extends FragmentActivity implements LoginUIScreen {
 	protected void onStart() {
 		super.onStart();
 		login.onShow();
-		// The beacon service is bound only on API 18 and later. Below that, binder stays null and
+		// The beacon service is bound only on API 18 and later. Below that, nothing is bound and
 		// onStop never unbinds.
 		if(Build.VERSION.SDK_INT >= 18 ){
 			Intent serviceIntent = new Intent(this,BeaconService.class);
-			bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
+			bound = bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
 		}
 		
 	}
@@ -113,10 +114,10 @@ public class LoginActivity extends FragmentActivity implements LoginUIScreen {
 	@Override
 	protected void onStop(){
 		super.onStop();
-		// Unbinding is skipped when no binder has arrived, which covers devices where nothing was
-		// bound.
-		if(binder !=null ){
+		// Unbinds what onStart bound, whether or not its binder has arrived yet.
+		if(bound){
 			unbindService(connection);
+			bound = false;
 		}
 	}
 

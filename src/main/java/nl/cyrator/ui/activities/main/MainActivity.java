@@ -108,9 +108,9 @@ public class MainActivity extends FragmentActivity implements MainUIScreen {
 				"application/vnd.apple.pkpass");
 		
 		// Only the key's presence is checked, not its value. The dialog comes back on every resume
-		// until PassbookDialog writes the key.
+		// until PassbookDialog writes the key, unless it is still open.
 		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this); 
-		if(!sp.contains("passbook")){
+		if(!sp.contains("passbook") && getSupportFragmentManager().findFragmentByTag("passbook") == null){
 
 			DialogFragment newFragment = new PassbookDialog();
 		    newFragment.show(getSupportFragmentManager(), "passbook");

@@ -73,15 +73,15 @@ public class FeedAdapter extends ArrayAdapter<FeedItem>
             content = (ViewGroup) view.findViewById(R.id.content);
             content.removeAllViews();
 
-            // A recycled cell still holds the content of the item it showed. -1 means it was never
-            // bound.
-            if (view.position != -1)
+            // A recycled cell still holds the content of the item it showed, which may have left the
+            // list since. null means it was never bound.
+            if (view.item != null)
             {
-                FeedItem oldItem = items.get(view.position);
+                FeedItem oldItem = view.item;
                 oldItem.destroyContent();
             }
         }
-        view.position = position;
+        view.item = item;
         BlockViewCollection views = item.createContent(factory, context);
         for (BlockView subview : views)
         {
@@ -123,6 +123,7 @@ public class FeedAdapter extends ArrayAdapter<FeedItem>
         // and stay above all shouts.
         items.add(insertIndex, item);
         insertIndex++;
+        notifyDataSetChanged();
     }
 
     public void setAppendReceiver(final FeedAppendReceiver receiver)

@@ -4,16 +4,18 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import nl.cyrator.logic.pages.blocks.feed.FeedItem;
+
 /**
- * Row container that remembers which adapter position it last showed, so FeedAdapter can destroy
- * that item's content on reuse.
+ * Row container that remembers which item it last showed, so FeedAdapter can destroy that item's
+ * content on reuse.
  */
 public class FeedCell extends LinearLayout
 {
     /**
-     * -1 until the adapter first binds this cell.
+     * null until the adapter first binds this cell.
      */
-    public int position = - 1;
+    public FeedItem item;
 
     public FeedCell(final Context context)
     {

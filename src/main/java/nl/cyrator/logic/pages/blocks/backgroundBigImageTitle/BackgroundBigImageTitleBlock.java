@@ -33,6 +33,14 @@ public class BackgroundBigImageTitleBlock implements ContentBlock {
         this.background = background;
     }
 
+    /**
+     * Transient fields are left null on deserialization, so a restored block is built anew with
+     * the current provider.
+     */
+    private Object readResolve() {
+        return new BackgroundBigImageTitleBlock(title, subtitle, image, background);
+    }
+
     @Override
     public BlockView createContent(ViewFactoryFactory factory, BaseContext context) {
         // The view and its two images are made only on the first call. Later calls return the same

@@ -27,6 +27,14 @@ public class BigImageItemBlock implements ContentBlock {
         this.subtitle = subtitle;
     }
 
+    /**
+     * Transient fields are left null on deserialization, so a restored block is built anew with
+     * the current provider.
+     */
+    private Object readResolve() {
+        return new BigImageItemBlock(image, title, subtitle);
+    }
+
     @Override
     public BlockView createContent(ViewFactoryFactory factory, BaseContext context) {
         if (view == null) {

@@ -27,6 +27,14 @@ public class ClickableBlock implements ContentBlock {
         this.blocks = blocks;
     }
 
+    /**
+     * Transient fields are left null on deserialization, so a restored block is built anew with
+     * the current provider.
+     */
+    private Object readResolve() {
+        return new ClickableBlock(page, blocks);
+    }
+
     @Override
     public BlockView createContent(ViewFactoryFactory factory, BaseContext context) {
         if (view == null) {

@@ -26,6 +26,14 @@ public class ExtensiveIconItemBlock implements ContentBlock {
 		this.subtitle = subtitle;
 	}
 	
+	/**
+	 * Transient fields are left null on deserialization, so a restored block is built anew with
+	 * the current provider.
+	 */
+	private Object readResolve() {
+		return new ExtensiveIconItemBlock(icon, contactIcon, iconTitle, title, subtitle);
+	}
+
 	@Override
 	public BlockView createContent(ViewFactoryFactory factory, BaseContext context) {
 		if(view == null) {

@@ -38,7 +38,7 @@ public class FeedBlock implements ContentBlock {
 	}
 	
 	public FeedMessageReceiver provideMessageReceiver(OnFeedMessageStatusListener listener) {
-		return new FeedMessageReceiver(new FeedInternalMessageStatusListener(this, listener));
+		return new FeedMessageReceiver(this.url, new FeedInternalMessageStatusListener(this, listener));
 	}
 	
 	public void refreshShouts() {

@@ -27,9 +27,10 @@ public class ImageLoader extends Thread {
             Image temp = this.imageProvider.provide(this.url, 0, 0);
 
             // destroyContent may have cleared the view during the fetch. In that case the image is
-            // dropped.
-            if (this.view != null) {
-                this.view.showContent(temp, this.url);
+            // dropped. The field is read once, as destroyContent may clear it at any moment.
+            ImageView view = this.view;
+            if (view != null) {
+                view.showContent(temp, this.url);
             }
         } catch (InterruptedException e) {
             // interrupted when the content is destroyed

@@ -1,5 +1,7 @@
 package nl.cyrator.logic.pages.blocks.list;
 
+import java.io.Serializable;
+
 import nl.cyrator.logic.pages.blocks.BlockCollection;
 import nl.cyrator.logic.pages.blocks.BlockView;
 import nl.cyrator.logic.pages.blocks.BlockViewCollection;
@@ -10,7 +12,7 @@ import nl.cyrator.logic.pages.contexts.BaseContext;
 /**
  * One list entry: a group of blocks shown together between separators.
  */
-public class ListBlockItem {
+public class ListBlockItem implements Serializable {
     private final BlockCollection blocks;
 
     public ListBlockItem(BlockCollection blocks) {

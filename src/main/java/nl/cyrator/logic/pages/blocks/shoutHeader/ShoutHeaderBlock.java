@@ -110,9 +110,9 @@ public class ShoutHeaderBlock implements ContentBlock {
         } else if (d < 172800) {
             relativeAt = "een dag geleden";
         } else {
-            // From two days on, an absolute date; kk gives hours 1-24, so midnight shows as 24.
+            // From two days on, an absolute date with hours 00-23.
             SimpleDateFormat sdf = new SimpleDateFormat(
-                    "dd-MM-yyyy kk:mm"
+                    "dd-MM-yyyy HH:mm"
             );
             sdf.setTimeZone(TimeZone.getTimeZone(
                     "Europe/Amsterdam"

@@ -27,6 +27,14 @@ public class SidepanelReceiver implements Serializable {
 	}
 
 	/**
+	 * Transient fields are left null on deserialization, so a restored receiver is built anew
+	 * with the current providers.
+	 */
+	private Object readResolve() {
+		return new SidepanelReceiver(pageChangeListener);
+	}
+
+	/**
 	 * index is a position in the menu list that showMenuItems received, and the page is found by
 	 * that item's page key.
 	 */

@@ -24,10 +24,12 @@ public class ProfileApiCallback {
 		// waits 0.
 		long wait = Math.max(0, 1000 - (now - this.start));
 
-		// The listener runs on the Timer's thread, not the caller's.
-		new Timer().schedule(new TimerTask() {
+		// The listener runs on the Timer's thread, not the caller's. The timer ends after it.
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
 			public void run() {
 				listener.onChangeSuccessful();
+				timer.cancel();
 			}
 		}, wait);
 	}
@@ -36,9 +38,11 @@ public class ProfileApiCallback {
 		long now = System.currentTimeMillis();
 		long wait = Math.max(0, 1000 - (now - this.start));
 
-		new Timer().schedule(new TimerTask() {
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
 			public void run() {
 				listener.onChangeError();
+				timer.cancel();
 			}
 		}, wait);
 	}

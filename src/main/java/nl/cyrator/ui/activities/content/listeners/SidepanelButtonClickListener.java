@@ -12,13 +12,14 @@ public class SidepanelButtonClickListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Only press and release change colour. Moves and other actions keep whatever colour is
-        // showing.
+        // Only press, release and cancel change colour. Moves and other actions keep whatever colour
+        // is showing.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 view.setBackgroundColor(Color.rgb(113, 166, 109));
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 view.setBackgroundColor(Color.rgb(74, 166, 67));
                 break;
         }

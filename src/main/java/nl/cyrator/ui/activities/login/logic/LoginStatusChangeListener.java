@@ -51,7 +51,7 @@ public class LoginStatusChangeListener implements OnLoginStatusChangeListener {
 
 	@Override
 	public void onLoginLoading() {
-		activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
+		activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 		// The form is hidden first, then the spinner appears and the box resizes. Info becomes
 		// invisible rather than gone, so it keeps its space.
 		new SequentialAnimation(new ParallelAnimation(

@@ -22,9 +22,9 @@ public class ProfileDownloadPassbookClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent();
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // The guest id from the provider forms part of the path; the event id is fixed.
-        String urlStr = "http://event15.eventapp.example/app2/api/app/event/241/users/" + InvitadoApplication.getInstance().getGuestProvider().provide().getId() + "/pass.pkpass";
+        String urlStr = "https://event15.eventapp.example/app2/api/app/event/241/users/" + InvitadoApplication.getInstance().getGuestProvider().provide().getId() + "/pass.pkpass";
 
         Uri uri = Uri.parse(urlStr);
         intent.setDataAndType(uri, "application/vnd.apple.pkpass");

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
@@ -29,10 +30,10 @@ public class FeedMessageStatusListener implements OnFeedMessageStatusListener
     @Override
     public void onPlacementLoading()
     {
-        // Ignores the sensor so rotating does not recreate the activity mid-placement. Success and
-        // error both restore SCREEN_ORIENTATION_SENSOR.
+        // Locks the current orientation so rotating does not recreate the activity mid-placement.
+        // Success and error both restore SCREEN_ORIENTATION_SENSOR.
         fragment.getActivity().setRequestedOrientation(
-                ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
+                ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         handler.post(new Runnable()
         {
             public void run()
@@ -62,16 +63,22 @@ public class FeedMessageStatusListener implements OnFeedMessageStatusListener
             }
         });
 
-        // The 1500 ms delay leaves the success message visible before returning to the feed.
+        // The 1500 ms delay leaves the success message visible before returning to the feed. The
+        // activity is kept, because the user may leave the editor in the meantime; then nothing
+        // is popped.
+        final FragmentActivity activity = fragment.getActivity();
         handler.postDelayed(new Runnable()
         {
             public void run()
             {
-                fragment.getActivity().setRequestedOrientation(
+                activity.setRequestedOrientation(
                         ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 FragmentManager fragmentManager =
-                        fragment.getActivity().getSupportFragmentManager();
-                fragmentManager.popBackStack();
+                        activity.getSupportFragmentManager();
+                if (fragment.isAdded())
+                {
+                    fragmentManager.popBackStack();
+                }
             }
         }, 1500);
     }

@@ -1,10 +1,11 @@
 // Stands in for the Kontakt SDK's BeaconManager and the Bluetooth radio behind it. Bluetooth state
-// follows the device's BluetoothAdapter. While ranging, every discovery round (the force-scan
-// active period, or 1000 ms) it reads the sightings file named by the system property
-// "kontakt.sightings" -- one sighting a line: proximity UUID, major, minor, RSSI, separated by
-// whitespace or commas; blank lines and lines starting with # are skipped -- and reports those
-// passing every added filter to the RangingListener, in Region.EVERYWHERE, on the timer's thread.
-// Without the property or the file a round reports nothing.
+// follows the device's BluetoothAdapter, and is off on a device without one. While ranging, every
+// discovery round (the force-scan active period, or 1000 ms) it reads the sightings file named by
+// the system property "kontakt.sightings" -- one sighting a line: proximity UUID, major, minor,
+// RSSI, separated by whitespace or commas; blank lines and lines starting with # are skipped -- and
+// reports those passing every added filter to the RangingListener, in Region.EVERYWHERE, on the
+// timer's thread. Without the property or the file a round reports nothing. disconnect() stops
+// ranging.
 package com.kontakt.sdk.android.manager;
 
 import android.bluetooth.BluetoothAdapter;
@@ -60,7 +61,8 @@ public class BeaconManager {
     }
 
     public boolean isBluetoothEnabled() {
-        return BluetoothAdapter.getDefaultAdapter().isEnabled();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        return adapter != null && adapter.isEnabled();
     }
 
     public boolean isConnected() {
@@ -93,6 +95,14 @@ public class BeaconManager {
                 }
             }
         }, period, period);
+    }
+
+    public synchronized void disconnect() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        connected = false;
     }
 
     private List<BeaconDevice> readSightings() {

@@ -13,6 +13,7 @@ import nl.cyrator.logic.images.Image;
  * loading first, then exactly one of success or error.
  */
 public class FeedMessageApiCall extends Thread {
+    private final String url;
     private final Guest guest;
 
     private final String message;
@@ -20,7 +21,8 @@ public class FeedMessageApiCall extends Thread {
 
     private final OnFeedMessageStatusListener listener;
 
-    public FeedMessageApiCall(Guest guest, String message, Image photo, OnFeedMessageStatusListener listener) {
+    public FeedMessageApiCall(String url, Guest guest, String message, Image photo, OnFeedMessageStatusListener listener) {
+        this.url = url;
         this.guest = guest;
 
         this.message = message;
@@ -49,8 +51,9 @@ public class FeedMessageApiCall extends Thread {
         post.put("guestid", this.guest.getId());
         post.put("profilePhoto", this.guest.getProfilePhoto());
 
-        // The query parameters stay empty, and every field goes in the multipart body.
-        ApiCall apiCall = new MultipartPostApiCall("content/567/shouts", getParameters, post);
+        // Posted to the feed's own address. The query parameters stay empty, and every field goes
+        // in the multipart body.
+        ApiCall apiCall = new MultipartPostApiCall(this.url, getParameters, post);
         try {
             ApiResult result = apiCall.call();
             // Only status 201 counts as placed. Any other status, including other 2xx codes,

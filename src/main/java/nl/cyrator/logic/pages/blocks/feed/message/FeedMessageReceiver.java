@@ -8,9 +8,11 @@ import nl.cyrator.logic.images.Image;
 public class FeedMessageReceiver {
     private final GuestProvider guestProvider = InvitadoApplication.getInstance().getGuestProvider();
 
+    private final String url;
     private final OnFeedMessageStatusListener listener;
 
-    public FeedMessageReceiver(OnFeedMessageStatusListener listener) {
+    public FeedMessageReceiver(String url, OnFeedMessageStatusListener listener) {
+        this.url = url;
         this.listener = listener;
     }
 
@@ -22,7 +24,7 @@ public class FeedMessageReceiver {
         } else {
             // The guest is looked up at the moment of placement, not when the receiver is built.
             Guest guest = this.guestProvider.provide();
-            new FeedMessageApiCall(guest, message, photo, this.listener).start();
+            new FeedMessageApiCall(this.url, guest, message, photo, this.listener).start();
         }
     }
 }
