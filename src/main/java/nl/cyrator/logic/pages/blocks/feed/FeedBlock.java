@@ -111,11 +111,14 @@ public class FeedBlock implements ContentBlock {
 	}
 	
 	/**
-	 * Replaces all shouts and releases the lock; the view is not touched here.
+	 * Replaces all shouts, unless the fetch failed (null), and releases the lock; the view is not
+	 * touched here.
 	 */
 	public void processRefresh(FeedItemCollection items) {
-		shouts.clear();
-		shouts.addAll(items);
+		if(items != null) {
+			shouts.clear();
+			shouts.addAll(items);
+		}
 		
 		isProcessing = false;
 	}

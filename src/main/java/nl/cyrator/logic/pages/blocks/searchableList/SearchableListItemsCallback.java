@@ -4,7 +4,7 @@ import nl.cyrator.logic.pages.blocks.searchableList.api.SearchableListApiCallbac
 
 /**
  * Applies refreshed items: updates the view, ends the refresh state, then replaces the shared
- * collection's contents in place.
+ * collection's contents in place. After a failed refresh (null) it only ends the refresh state.
  */
 public class SearchableListItemsCallback implements SearchableListApiCallback {
     private final SearchableListItemCollection items;
@@ -17,6 +17,10 @@ public class SearchableListItemsCallback implements SearchableListApiCallback {
 
     @Override
     public void process(SearchableListItemCollection items) {
+        if (items == null) {
+            view.stopRefreshing();
+            return;
+        }
         view.replaceItems(items);
         view.stopRefreshing();
 

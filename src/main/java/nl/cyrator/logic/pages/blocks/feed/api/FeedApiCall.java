@@ -17,8 +17,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches one page of feed items on its own thread and always hands the callback a collection,
- * even when the request or the parsing fails.
+ * Fetches one page of feed items on its own thread and always calls back, with null when the
+ * request or the parsing fails.
  */
 public class FeedApiCall extends Thread {
     private final BlockFactoryFactory factory = new BlockFactoryFactory();
@@ -40,9 +40,9 @@ public class FeedApiCall extends Thread {
         get.put("from_id", fromId);
         ApiCall apiCall = new GetApiCall(this.url, get);
 
-        // Starts empty so that a failed request or a malformed response still reaches the
-        // callback, as an empty collection.
-        FeedItemCollection items = new FeedItemCollection();
+        // Stays null when the request fails or the response is malformed, so the callback can
+        // keep the shouts it has.
+        FeedItemCollection items = null;
         try {
             ApiResult result = apiCall.call();
             JSONObject json = new JSONObject(result.getContent());

@@ -17,8 +17,12 @@ public class FeedInternalAppendCallback implements FeedApiCallback {
 
     @Override
     public void process(FeedItemCollection items) {
-        // The view gets the items before loading stops, and the block is told last. After a failed
-        // fetch the collection is empty.
+        // A failed fetch (null) appends nothing and, as an empty page does, ends appending until
+        // the next refresh.
+        if (items == null) {
+            items = new FeedItemCollection();
+        }
+        // The view gets the items before loading stops, and the block is told last.
         this.view.appendShouts(items);
 
         this.view.stopLoading();

@@ -6,7 +6,7 @@ import nl.cyrator.logic.pages.blocks.feed.FeedView;
 import nl.cyrator.logic.pages.blocks.feed.api.FeedApiCallback;
 
 /**
- * Replaces the shown items rather than appending to them.
+ * Replaces the shown items rather than appending to them; a failed fetch (null) keeps them.
  */
 public class FeedInternalRefreshCallback implements FeedApiCallback {
     private final FeedView view;
@@ -19,10 +19,11 @@ public class FeedInternalRefreshCallback implements FeedApiCallback {
 
     @Override
     public void process(FeedItemCollection items) {
-        this.view.replaceShouts(items);
+        if (items != null) {
+            this.view.replaceShouts(items);
+        }
 
-        // Both indicators stop before the block is told, so they clear even when a failed fetch
-        // delivered an empty collection.
+        // Both indicators stop before the block is told, so they clear after a failed fetch too.
         this.view.stopRefreshing();
         this.view.stopLoading();
 

@@ -39,9 +39,9 @@ public class SearchableListApiCall extends Thread {
     public void run() {
         ApiParameters get = new ApiParameters();
         ApiCall apiCall = new GetApiCall(url, get);
-        // Starts empty so that a failed call or a malformed response still hands the callback a
-        // collection instead of null.
-        SearchableListItemCollection items = new SearchableListItemCollection();
+        // Stays null when the call fails or the response is malformed, so the callback can keep
+        // the items it has.
+        SearchableListItemCollection items = null;
         try {
             // Only the first block's options.items is read; any other blocks in the response are
             // ignored.
@@ -54,7 +54,7 @@ public class SearchableListApiCall extends Thread {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Reached on success and on both caught failures alike.
+        // Reached on success and, with null, on both caught failures alike.
         callback.process(items);
     }
 
