@@ -23,16 +23,16 @@ public class BeaconApiCallback {
 	}
 
 	/**
-	 * minSamples goes to the receiver and minSamplerSampler to the sampler. The fields are set one
+	 * minSamples goes to the receiver and minSamplerSamples to the sampler. The fields are set one
 	 * at a time, in this order.
 	 */
-	public void reconfigure(boolean active, int minBeacons, int minSamples, int clear, int dump, int minSamplerSampler, int send, int retryTime, int maxRetries) {		
+	public void reconfigure(boolean active, int minBeacons, int minSamples, int clear, int dump, int minSamplerSamples, int send, int retryTime, int maxRetries) {		
 		this.receiver.active = active;
 		this.receiver.minNumberOfBeacons = minBeacons;
 		this.receiver.minNumberOfSamples = minSamples;
 		this.receiver.clearTime = clear;
 		this.receiver.dumpTime = dump;
-		this.sampler.minNumberOfSamples = minSamplerSampler;
+		this.sampler.minNumberOfSamples = minSamplerSamples;
 		this.collector.sendTime = send;
 		this.sender.retryTime = retryTime;
 		this.sender.maxRetries = maxRetries;

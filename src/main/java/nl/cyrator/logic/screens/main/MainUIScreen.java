@@ -9,9 +9,9 @@ import nl.cyrator.logic.screens.main.receivers.SidepanelReceiver;
  */
 public interface MainUIScreen {
 
-	void listenForMenuItems(SidepanelReceiver pageListener);
+	void listenForMenuItems(SidepanelReceiver sidepanelReceiver);
 
-	void listenForLogout(LogoutReceiver pageListener);
+	void listenForLogout(LogoutReceiver logoutReceiver);
 
 	void listenForProfileEdit(ProfileReceiver profileReceiver);
 

@@ -30,8 +30,8 @@ public class AndroidBigImageItemView extends AndroidBlockView implements BigImag
      * The image must be an AndroidImage, or the cast throws ClassCastException.
      */
     public void showContent(Image image, String title, String subtitle) {
-        ImageView iconView = (ImageView) findViewById(R.id.image);
-        iconView.setImageBitmap(((AndroidImage)image).toBitmap());
+        ImageView imageView = (ImageView) findViewById(R.id.image);
+        imageView.setImageBitmap(((AndroidImage)image).toBitmap());
         TextView titleView = (TextView) findViewById(R.id.title);
         titleView.setText(title);
         TextView subtitleView = (TextView) findViewById(R.id.subtitle);

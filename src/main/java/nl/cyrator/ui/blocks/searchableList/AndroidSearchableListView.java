@@ -22,7 +22,7 @@ public class AndroidSearchableListView extends AndroidBlockView implements Searc
      * Uses the main looper explicitly, so posted work reaches the UI thread whichever thread
      * constructed the view.
      */
-    private Handler currentThread = new Handler(Looper.getMainLooper());
+    private Handler mainThread = new Handler(Looper.getMainLooper());
 
     public AndroidSearchableListView(Context context) {
         super(context);
@@ -64,7 +64,7 @@ public class AndroidSearchableListView extends AndroidBlockView implements Searc
     @Override
     public void stopRefreshing() {
         // Posted so a refresh finishing on a background thread can end the spinner safely.
-        currentThread.post(new Runnable() {
+        mainThread.post(new Runnable() {
             @Override
             public void run() {
                 SwipeRefreshLayout refreshable = (SwipeRefreshLayout) findViewById(R.id.list_refreshable);
@@ -75,7 +75,7 @@ public class AndroidSearchableListView extends AndroidBlockView implements Searc
 
     @Override
     public void replaceItems(final SearchableListItemCollection items) {
-        currentThread.post(new Runnable() {
+        mainThread.post(new Runnable() {
             @Override
             public void run() {
                 ListView list = (ListView) findViewById(R.id.list);

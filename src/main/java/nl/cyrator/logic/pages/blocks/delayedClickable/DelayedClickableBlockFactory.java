@@ -41,8 +41,8 @@ public class DelayedClickableBlockFactory implements BlockFactory {
 		
 		for(int i=0; i<rawBlocks.length(); i++) {
 			JSONObject rawBlock = rawBlocks.getJSONObject(i);
-			BlockFactory presentFactory = factory.create(rawBlock.getString("type"));
-			blocks[i] = presentFactory.create(rawBlock);
+			BlockFactory blockFactory = factory.create(rawBlock.getString("type"));
+			blocks[i] = blockFactory.create(rawBlock);
 		}
 		
 		return new BlockCollection(blocks);

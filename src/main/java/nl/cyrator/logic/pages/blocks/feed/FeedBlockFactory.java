@@ -35,8 +35,8 @@ public class FeedBlockFactory implements BlockFactory {
 		for(int i=0; i<rawBlocks.length(); i++) {
 			JSONObject rawBlock = rawBlocks.getJSONObject(i);
 			// A missing "type" throws JSONException and aborts the whole feed.
-			BlockFactory presentFactory = factory.create(rawBlock.getString("type"));
-			ContentBlock[] blocks = new ContentBlock[] { presentFactory.create(rawBlock) };
+			BlockFactory blockFactory = factory.create(rawBlock.getString("type"));
+			ContentBlock[] blocks = new ContentBlock[] { blockFactory.create(rawBlock) };
 			items[i] = new FeedItem(-1, new BlockCollection(blocks));
 		}
 		

@@ -67,11 +67,11 @@ public class SearchableListBlockFactory implements BlockFactory {
         return new SearchableListItemCollection(items);
     }
 
-    private List<String> createValues(JSONArray rawBlocks) throws JSONException {
+    private List<String> createValues(JSONArray rawValues) throws JSONException {
         List<String> values = new ArrayList<>();
 
-        for (int i = 0; i < rawBlocks.length(); i++) {
-            values.add(rawBlocks.getString(i));
+        for (int i = 0; i < rawValues.length(); i++) {
+            values.add(rawValues.getString(i));
         }
 
         return values;

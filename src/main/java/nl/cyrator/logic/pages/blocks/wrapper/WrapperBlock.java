@@ -26,11 +26,11 @@ public class WrapperBlock implements ContentBlock {
         // Children are built in collection order, and that order is passed on to showBlocks.
         if (view == null) {
             view = (WrapperView) viewFactoryFactory.createWrapperFactory().createView();
-            ArrayList<BlockView> blocks = new ArrayList<>();
+            ArrayList<BlockView> views = new ArrayList<>();
             for (ContentBlock block : this.blocks) {
-                blocks.add(block.createContent(viewFactoryFactory, context));
+                views.add(block.createContent(viewFactoryFactory, context));
             }
-            view.showBlocks(new BlockViewCollection(blocks.toArray(new BlockView[blocks.size()])));
+            view.showBlocks(new BlockViewCollection(views.toArray(new BlockView[views.size()])));
         }
         return view;
     }

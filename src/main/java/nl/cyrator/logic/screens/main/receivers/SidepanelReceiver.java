@@ -40,8 +40,8 @@ public class SidepanelReceiver implements Serializable {
 	 */
 	public void moveTo(int index) {
 		MenuItem menuItem = this.menuProvider.provide().get(index);
-		Page firstPage = this.pageProvider.provide().get(menuItem.getPage());
-		this.pageChangeListener.showPage(firstPage);
+		Page page = this.pageProvider.provide().get(menuItem.getPage());
+		this.pageChangeListener.showPage(page);
 	}
 
 }
