@@ -19,9 +19,7 @@ public class AndroidApplication extends Application {
     public void onCreate() {
         // Application.onCreate runs before any activity, so the image configuration is registered
         // before any screen loads images.
-        InvitadoApplication application = InvitadoApplication.getInstance();
-
-        application.registerImageConfiguration(new AndroidImageConfiguration(getApplicationContext()));
+        InvitadoApplication.getInstance().registerImageConfiguration(new AndroidImageConfiguration(getApplicationContext()));
 
         //Check to see if we can support iBeacons on this device
         if (Build.VERSION.SDK_INT >= 18)

@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 import nl.cyrator.logic.InvitadoApplication;
 import nl.cyrator.logic.images.Image;
-import nl.cyrator.logic.images.ImageProvider;
 
 public class MenuItem implements Serializable {
 	private String name;
@@ -30,8 +29,7 @@ public class MenuItem implements Serializable {
 	 * The result is not kept in this item.
 	 */
 	public Image getIconImage() {
-		ImageProvider imageProvider = InvitadoApplication.getInstance().getImageProvider();
-		return imageProvider.provide(this.icon, 32, 32);
+		return InvitadoApplication.getInstance().getImageProvider().provide(this.icon, 32, 32);
 	}
 	
 	public String getPage() {

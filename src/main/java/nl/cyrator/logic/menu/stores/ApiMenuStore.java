@@ -22,8 +22,7 @@ public class ApiMenuStore implements MenuStore
     public MenuItemCollection retrieve()
     {
         ExecutorService service = Executors.newSingleThreadExecutor();
-        MenuApiCall apiCall = new MenuApiCall();
-        Future<String> future = service.submit(apiCall);
+        Future<String> future = service.submit(new MenuApiCall());
         // The one task still runs; the thread then ends.
         service.shutdown();
         try

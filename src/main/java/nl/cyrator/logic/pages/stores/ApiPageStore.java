@@ -28,8 +28,7 @@ public class ApiPageStore implements PageStore {
         // future.get blocks the caller until the call completes, so this is synchronous despite
         // the executor.
         ExecutorService service = Executors.newSingleThreadExecutor();
-        PagesApiCall apiCall = new PagesApiCall();
-        Future<String> future = service.submit(apiCall);
+        Future<String> future = service.submit(new PagesApiCall());
         // The one task still runs; the thread then ends.
         service.shutdown();
         PageCollection items = new PageCollection();

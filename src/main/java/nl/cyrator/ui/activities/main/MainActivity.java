@@ -47,9 +47,7 @@ public class MainActivity extends FragmentActivity implements MainUIScreen {
 	 * this instance.
 	 */
 	public MainActivity() {
-		InvitadoApplication application = InvitadoApplication.getInstance();
-		application.registerViewBlockFactory(new AndroidViewFactoryFactory(
-				this));
+		InvitadoApplication.getInstance().registerViewBlockFactory(new AndroidViewFactoryFactory(this));
 
 		screen = InvitadoApplication.getInstance().createMainScreen(this);
 		

@@ -77,8 +77,7 @@ public class FeedAdapter extends ArrayAdapter<FeedItem>
             // list since. null means it was never bound.
             if (view.item != null)
             {
-                FeedItem oldItem = view.item;
-                oldItem.destroyContent();
+                view.item.destroyContent();
             }
         }
         view.item = item;

@@ -50,8 +50,7 @@ public class DelayedClickableBlock implements ContentBlock {
 				views.add(block.createContent(factory, newContext));
 			}
 			
-			BlockViewCollection collection = new BlockViewCollection(views.toArray(new BlockView[views.size()]));
-			view.showBlocks(collection);
+			view.showBlocks(new BlockViewCollection(views.toArray(new BlockView[views.size()])));
 			// The target page is built once per view, not once per click.
 			view.listenForClick(new ClickableTouchReceiver(view, this.createPage(), blocks));
 		}
@@ -83,7 +82,7 @@ public class DelayedClickableBlock implements ContentBlock {
 	 * The page reuses this block's alias and title.
 	 */
 	private Page createPage() {
-		ContentBlock[] rawBlocks = new ContentBlock[] { new DelayedBlock(this.expectedType, this.url) };
-		return new Page(this.alias, this.title, new BlockCollection(rawBlocks));
+		ContentBlock[] pageBlocks = new ContentBlock[] { new DelayedBlock(this.expectedType, this.url) };
+		return new Page(this.alias, this.title, new BlockCollection(pageBlocks));
 	}
 }

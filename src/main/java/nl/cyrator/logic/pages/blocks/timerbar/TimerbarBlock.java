@@ -56,14 +56,14 @@ public class TimerbarBlock implements ContentBlock {
      * daylight saving.
      */
     private String getStartTime() {
-        Date start = new Date(((long) this.start) * 1000);
+        Date start = new Date(this.start * 1000);
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         format.setTimeZone(TimeZone.getTimeZone("GMT+1"));
         return format.format(start);
     }
 
     private String getEndTime() {
-        Date end = new Date(((long) this.end) * 1000);
+        Date end = new Date(this.end * 1000);
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         format.setTimeZone(TimeZone.getTimeZone("GMT+1"));
         return format.format(end);

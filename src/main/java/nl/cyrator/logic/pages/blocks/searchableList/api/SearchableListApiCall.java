@@ -37,8 +37,7 @@ public class SearchableListApiCall extends Thread {
 
     @Override
     public void run() {
-        ApiParameters get = new ApiParameters();
-        ApiCall apiCall = new GetApiCall(url, get);
+        ApiCall apiCall = new GetApiCall(url, new ApiParameters());
         // Stays null when the call fails or the response is malformed, so the callback can keep
         // the items it has.
         SearchableListItemCollection items = null;
@@ -89,10 +88,10 @@ public class SearchableListApiCall extends Thread {
         return new SearchableListItemCollection(items);
     }
 
-    private List<String> createValues(JSONArray rawBlocks) throws JSONException {
+    private List<String> createValues(JSONArray rawValues) throws JSONException {
         List<String> values = new ArrayList<String>();
-        for (int i = 0; i < rawBlocks.length(); i++) {
-            values.add(rawBlocks.getString(i));
+        for (int i = 0; i < rawValues.length(); i++) {
+            values.add(rawValues.getString(i));
         }
         return values;
     }
